@@ -35,9 +35,8 @@ public class StringKeyValuePairs {
 			throw new IllegalArgumentException("original can't be null.");
 		}
 		
-		// This locks the original object, not its synchronized map, so the copy loop is not
-		// protected against concurrent puts on the original.
-		synchronized(original) {
+		// The lock of the synchronized map guards its puts, so it is held while the map is iterated.
+		synchronized(original.m_data) {
 			Map<String,String> data = new HashMap<String, String>(original.m_data.size());
 			for( String key : original.m_data.keySet() ) {
 				data.put(key, original.m_data.get(key));

@@ -40,16 +40,13 @@ public class KongaClassUtils {
 			return "";
 		}
 		String sFullName = cls.getName();
-		// For a class in the unnamed package getPackage may return null, so this line can throw;
-		// arrays also have no package of their own.
-		String sPackageName = cls.getPackage().getName();
-		// The +1 skips the dot, so "a.b.Outer$Inner" with package "a.b" gives "Outer$Inner";
-		// nested classes keep the dollar-separated outer name.
-		return sFullName.substring(sPackageName.length() + 1);
+		// Everything after the last dot, so "a.b.Outer$Inner" gives "Outer$Inner" and a class in
+		// the unnamed package keeps its whole name.
+		return sFullName.substring(sFullName.lastIndexOf('.') + 1);
 	}
 
 	/**
-	 * Returns the first public constructor of the specified class that declares a
+	 * Returns the first public constructor of the specified class that declares a single
 	 * parameter whose type is assignable from the specified parameter class, or null
 	 * if there is no such constructor.
 	 * 
@@ -59,14 +56,11 @@ public class KongaClassUtils {
 	 */
 	public static Constructor<?> getSingleArgumentConstructor(Class<?> clazz, Class<?> paramClass) {
 		for (Constructor<?> ctor : clazz.getConstructors()) {
-			// Any parameter position is checked and the constructor's total parameter count is
-			// ignored, so despite the name a two-argument constructor can be returned.
-			for (Class<?> argClass : ctor.getParameterTypes()) {
-				// isAssignableFrom is called on the parameter type, so a constructor taking Object
-				// matches every paramClass.
-				if (argClass.isAssignableFrom(paramClass)) {
-					return ctor;
-				}
+			Class<?>[] argClasses = ctor.getParameterTypes();
+			// isAssignableFrom is called on the parameter type, so a constructor taking Object
+			// matches every paramClass.
+			if (argClasses.length == 1 && argClasses[0].isAssignableFrom(paramClass)) {
+				return ctor;
 			}
 		}
 		return null;
