@@ -1,5 +1,6 @@
 package org.alrania.util.collections;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -10,9 +11,10 @@ import java.util.HashSet;
  * pass that to a collection holder such as HashBag.
  *
  */
-public interface ICollectionFactory {
+public interface ICollectionFactory extends Serializable {
 	/**
-	 * Shared stateless factories; each call returns a new, empty collection.
+	 * Shared stateless factories; each call returns a new, empty collection. Factories are
+	 * serializable, since a HashBag keeps its factory.
 	 */
 	public static ICollectionFactory ARRAY_LIST_FACTORY = new ICollectionFactory() {
 		public <T> Collection<T> newCollection() {

@@ -67,7 +67,9 @@ public class NamespacePrefixMap {
 		// An empty or null URI is kept out of both maps; only the default namespace field can hold
 		// one.
 		if (uri != null && uri.length() > 0) {
-			m_prefixToUri.put(prefix, uri);
+			// The prefix leaves the namespace it was mapped to before, if any.
+			String oldUri = m_prefixToUri.put(prefix, uri);
+			m_uriToPrefix.remove(oldUri, prefix);
 			m_uriToPrefix.put(uri, prefix);
 		} else if (!emptyPrefix) {
 			throw new IllegalArgumentException("A prefix cannot be mapped to an empty namespace URI.");
@@ -88,8 +90,7 @@ public class NamespacePrefixMap {
 	 * is mapped.
 	 */
 	public List<String> getPrefixes(String uri) {
-		// The same prefix added twice for one URI can appear twice here, depending on the bag's
-		// collection type.
+		// A prefix is listed only under the URI it was last added with.
 		return m_uriToPrefix.get(uri);
 	}
 

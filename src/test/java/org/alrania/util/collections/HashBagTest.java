@@ -2,6 +2,10 @@ package org.alrania.util.collections;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -49,5 +53,21 @@ public class HashBagTest {
 		bag.put("a", "1");
 		bag.put("a", "1");
 		assertEquals(Collections.singletonList("1"), bag.get("a"));
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void serializesWithItsFactory() throws Exception {
+		HashBag<String, String> bag = new HashBag<String, String>();
+		bag.setCollectionFactory(ICollectionFactory.HASH_SET_FACTORY);
+		bag.put("a", "1");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new ObjectOutputStream(bytes).writeObject(bag);
+		HashBag<String, String> copy = (HashBag<String, String>) new ObjectInputStream(
+				new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		copy.put("b", "2");
+		copy.put("b", "2");
+		assertEquals(Collections.singletonList("1"), copy.get("a"));
+		assertEquals(Collections.singletonList("2"), copy.get("b"));
 	}
 }

@@ -39,6 +39,16 @@ public class NamespacePrefixMapTest {
 		assertNull(map.getDefaultNamespace());
 	}
 
+	@Test
+	public void aPrefixAddedAgainLeavesItsOldNamespace() {
+		NamespacePrefixMap map = new NamespacePrefixMap();
+		map.add("x", "urn:a");
+		map.add("x", "urn:b");
+		assertTrue(map.getPrefixes("urn:a").isEmpty());
+		assertEquals("Root", map.collapse(m_factory.newExpandedName("urn:a", "Root"), m_factory).toString());
+		assertEquals("x:Root", map.collapse(m_factory.newExpandedName("urn:b", "Root"), m_factory).toString());
+	}
+
 	@Test(expected = IllegalArgumentException.class)
 	public void aPrefixCannotMapTheEmptyNamespace() {
 		new NamespacePrefixMap().add("x", "");
