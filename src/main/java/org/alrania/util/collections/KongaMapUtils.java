@@ -66,15 +66,13 @@ public class KongaMapUtils {
 	 */
 	public static <K, V> Map<V, K> reverse(final Map<K, V> original, final Map<V, K> reversed) {
 
-		Map<V, K> revMap = reversed;
-
 		// Values become keys, so duplicate values collapse and the last one iterated wins. Fills
 		// and returns the given map and creates none.
 		for (Map.Entry<K, V> entry : original.entrySet()) {
 
-			revMap.put(entry.getValue(), entry.getKey());
+			reversed.put(entry.getValue(), entry.getKey());
 		}
 
-		return revMap;
+		return reversed;
 	}
 }

@@ -207,9 +207,8 @@ public class MapMap<K, L, V> implements Serializable {
 	 */
 	private Map<L, V> createMap() {
 
-		Map<L, V> map = m_isSynchronized ? (Map<L, V>) new Hashtable<L, V>(m_initialMapCapacity) : (Map<L, V>) new HashMap<L, V>(m_initialMapCapacity);
-			// Each call returns a new map, never shared between keys.
-			return map;
+		// Each call returns a new map, never shared between keys.
+		return m_isSynchronized ? new Hashtable<L, V>(m_initialMapCapacity) : new HashMap<L, V>(m_initialMapCapacity);
 	}
 
 }
