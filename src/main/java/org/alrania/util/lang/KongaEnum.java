@@ -77,12 +77,8 @@ public abstract class KongaEnum implements Serializable {
 		// For a class that has never constructed an instance the translator gives null, and all
 		// such classes then share the info stored under a null key.
 		Class cls = s_classTranslator.get(type);
-		Object existing = s_classInfo.get(cls);
-		ClassSpecificInfo info = null;
-		// The instanceof test also covers a missing entry, since null is never an instance.
-		if (existing instanceof ClassSpecificInfo) {
-			info = (ClassSpecificInfo) existing;
-		} else {
+		ClassSpecificInfo info = s_classInfo.get(cls);
+		if (info == null) {
 			info = new ClassSpecificInfo();
 			s_classInfo.put(cls, info);
 		}
