@@ -52,13 +52,13 @@ public class KongaListUtils {
 	 * Converts the specified items into a List.
 	 * 
 	 * @param           <T> The type of the list to be crated and the type of the elements to be added.
-	 * @param iterator The items to convert.
+	 * @param items The items to convert.
 	 * @return A new List with the specified items.
 	 */
-	public static <T> List<T> asList(final T... iterator) {
+	public static <T> List<T> asList(final T... items) {
 		// Copies into an ArrayList so the result can grow, unlike the fixed-size view from
 		// Arrays.asList.
-		return new ArrayList<T>(Arrays.asList(iterator));
+		return new ArrayList<T>(Arrays.asList(items));
 	}
 
 	/**

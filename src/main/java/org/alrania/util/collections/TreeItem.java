@@ -10,12 +10,12 @@ public class TreeItem<T> {
 
 	private String m_name;
 	private List<TreeItem<T>> m_children = new ArrayList<TreeItem<T>>();
-	private List<T> m_obj;
+	private List<T> m_data;
 
 	TreeItem(String name)
 	{
 		m_name = name;
-		m_obj = new ArrayList<T>();
+		m_data = new ArrayList<T>();
 	}
 
 	/**
@@ -43,7 +43,7 @@ public class TreeItem<T> {
 	
 	public List<T> getData()
 	{
-		return m_obj;
+		return m_data;
 	}
 
 	/**
@@ -59,8 +59,8 @@ public class TreeItem<T> {
 		return m_children.remove(child);
 	}
 	
-	public void add(T a) {
-		m_obj.add(a);
+	public void add(T data) {
+		m_data.add(data);
 	}
 	
 

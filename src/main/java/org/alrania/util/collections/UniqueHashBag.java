@@ -52,12 +52,12 @@ public class UniqueHashBag<K,V> {
 	 * Constructor that can be used to specify the initial size of the underlying map and sets.
 	 *
 	 * @param initialHashCapacity The initial number of buckets in the hash.
-	 * @param iInitialListCapacity The initial capacity of each set of the hashes.
+	 * @param initialSetCapacity The initial capacity of each set of the hashes.
 	 */
-	public UniqueHashBag(int initialHashCapacity, int iInitialListCapacity) {
+	public UniqueHashBag(int initialHashCapacity, int initialSetCapacity) {
 
 		m_hashBag = new HashMap<K, Set<? extends V>>(initialHashCapacity);
-		m_initialSetCapacity = iInitialListCapacity;
+		m_initialSetCapacity = initialSetCapacity;
 	}
 
 	/**

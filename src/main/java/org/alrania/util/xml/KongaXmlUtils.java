@@ -110,7 +110,7 @@ public class KongaXmlUtils {
 		String localName = node.getLocalName();
 		if (localName == null) {
 			String nodeName = node.getNodeName();
-			localName = (nodeName == null) ? "" : removeNamespace(node.getNodeName());
+			localName = (nodeName == null) ? "" : removeNamespace(nodeName);
 		}
 
 		return localName;
