@@ -67,10 +67,13 @@ public class NamespacePrefixMap {
 		// An empty or null URI is kept out of both maps; only the default namespace field can hold
 		// one.
 		if (uri != null && uri.length() > 0) {
-			// The prefix leaves the namespace it was mapped to before, if any.
+			// The prefix leaves the namespace it was mapped to before, if any; a mapping added
+			// again keeps its place among the prefixes of its namespace.
 			String oldUri = m_prefixToUri.put(prefix, uri);
-			m_uriToPrefix.remove(oldUri, prefix);
-			m_uriToPrefix.put(uri, prefix);
+			if (!uri.equals(oldUri)) {
+				m_uriToPrefix.remove(oldUri, prefix);
+				m_uriToPrefix.put(uri, prefix);
+			}
 		} else if (!emptyPrefix) {
 			throw new IllegalArgumentException("A prefix cannot be mapped to an empty namespace URI.");
 		}

@@ -47,6 +47,9 @@ public class NamespacePrefixMapTest {
 		assertTrue(map.getPrefixes("urn:a").isEmpty());
 		assertEquals("Root", map.collapse(m_factory.newExpandedName("urn:a", "Root"), m_factory).toString());
 		assertEquals("x:Root", map.collapse(m_factory.newExpandedName("urn:b", "Root"), m_factory).toString());
+		map.add("y", "urn:b");
+		map.add("x", "urn:b");
+		assertEquals(Arrays.asList("x", "y"), map.getPrefixes("urn:b"));
 	}
 
 	@Test(expected = IllegalArgumentException.class)
